@@ -4,11 +4,11 @@ import applicationPackage.CollisionHandler;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
 import applicationPackage.LevelCreator;
-import applicationPackage.MusicPlayer;
 
 import com.rennolix.jbf.JBAction;
 import com.rennolix.jbf.JBMIDlet;
 import com.rennolix.jbf.JBManager;
+import com.rennolix.jbf.util.MusicPlayer;
 
 import domainPackage.UserPlane;
 
@@ -28,7 +28,7 @@ public class CSRustInPeace extends JBMIDlet
      * Resets game state, then builds a new MainCanvas on every call. If construction throws,
      * mainCanvas keeps its previous value.
      */
-    protected final void a()
+    protected final void prepareGame()
     {
         startApp = true;
         pauseApp = false;
@@ -41,7 +41,7 @@ public class CSRustInPeace extends JBMIDlet
         try
         {
             mainCanvas = new MainCanvas(this);
-            a_2 = mainCanvas;
+            gameCanvas = mainCanvas;
         }
         catch(Exception e)
         {
@@ -53,7 +53,7 @@ public class CSRustInPeace extends JBMIDlet
      * Sets the pause flag, releases domain and portrait images, and stops music only if it is
      * playing.
      */
-    protected final void b()
+    protected final void pauseGame()
     {
         pauseApp = true;
         Runtime.getRuntime().gc();
@@ -63,7 +63,7 @@ public class CSRustInPeace extends JBMIDlet
             MusicPlayer.getInstance().stopMusic();
     }
 
-    protected final void a(String source)
+    protected final void setupMessage(String source)
     {
         String volumeValue = JBManager.getInstance().menuSettings.get("M3-volume");
         // Any value other than LOW or MEDIUM, including unknown ones, gives full volume 100.
@@ -120,7 +120,7 @@ public class CSRustInPeace extends JBMIDlet
      * Marks the app as not started and tears down layers, managers, images and backgrounds, then
      * blocks the caller for 250 ms. An interruption only prints.
      */
-    protected final void c()
+    protected final void resetGame()
     {
         startApp = false;
         Runtime.getRuntime().gc();

@@ -1,9 +1,8 @@
 package mainPackage;
 
-import applicationPackage.MusicPlayer;
-
 import com.rennolix.jbf.JBManager;
 import com.rennolix.jbf.util.KeyCodeAdapter;
+import com.rennolix.jbf.util.MusicPlayer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
