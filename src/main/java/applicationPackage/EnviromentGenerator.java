@@ -99,23 +99,23 @@ public class EnviromentGenerator {
 	}
 
 	public void createBackGroundBoards() {
-		backgroundBoard = createBoard(Constants.backgroundBoardString, true);
+		backgroundBoard = createBoard(Constants.backgroundBoardString, 1);
 	}
 
 	public void createStarBoards() {
-		starBoard = createBoard(Constants.starBoardString, false);
+		starBoard = createBoard(Constants.starBoardString, 331);
 	}
 
 	public void createGroundUnitBoards() {
-		groundUnitBoard = createBoard(Constants.groundUnitBoardString, false);
+		groundUnitBoard = createBoard(Constants.groundUnitBoardString, 11);
 	}
 
 	/**
-	 * Builds a board 240 px wide and two screens tall from one tile image, at y -320. A full board
-	 * has the tile in every cell; otherwise the tile fills a sparse pattern that repeats every
+	 * Builds a board 240 px wide and two screens tall from one tile image, at y -320. The tile
+	 * fills about one cell in every `spread` (every cell for 1), in a pattern that repeats every
 	 * half of the rows. Null when the image does not load.
 	 */
-	private TiledLayer createBoard(String path, boolean full) {
+	private TiledLayer createBoard(String path, int spread) {
 		TiledLayer board = null;
 		try {
 			Image image = Image.createImage(path);
@@ -125,7 +125,7 @@ public class EnviromentGenerator {
 					image.getHeight());
 			for (int row = 0; row < rows; row++) {
 				for (int col = 0; col < cols; col++) {
-					if (full || ((row % (rows / 2)) * 7 + col * 3) % 11 == 0) {
+					if (((row % (rows / 2)) * 7 + col * 3) % spread == 0) {
 						board.setCell(col, row, 1);
 					}
 				}

@@ -1,0 +1,144 @@
+package mainPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static support.Phone.*;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import applicationPackage.CollisionHandler;
+import applicationPackage.EnviromentGenerator;
+import applicationPackage.GameController;
+import applicationPackage.LevelCreator;
+
+import com.rennolix.jbf.JBManager;
+import com.rennolix.jbf.menu.JBMainMenuCanvas;
+import com.rennolix.jbf.util.MusicPlayer;
+
+import domainPackage.BossPlane;
+import domainPackage.UserPlane;
+
+/**
+ * The game as a player meets it, one job a step, in order: the menus, a new game through the sound
+ * check and the story, pause, a level to its end, and game over.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameJourneyTest {
+
+    private static final CSRustInPeace midlet = start();
+
+    private static String node() {
+        return ((JBMainMenuCanvas) current()).getCurrentNode().getId();
+    }
+
+    /** Presses any key on the story or the mission summary until the game is shown again. */
+    private static void passLevelCompleteCanvas() {
+        waitFor("the story or summary", () -> current() instanceof LevelCompleteCanvas);
+        while (current() instanceof LevelCompleteCanvas) {
+            press(KEY_5);
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(current() == CSRustInPeace.mainCanvas);
+    }
+
+    @Test
+    public void a_startShowsTheMainMenu() {
+        waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
+        assertEquals("M0", node());
+    }
+
+    @Test
+    public void b_newGameAsksForSoundThenTellsTheStoryThenPlays() {
+        press(FIRE);
+        waitFor("the sound check", () -> current() instanceof SoundCheckScreen);
+        assertTrue(midlet.getJbGameCanvas() == CSRustInPeace.mainCanvas);
+        press(RIGHT_SOFT);
+        passLevelCompleteCanvas();
+        assertFalse(MusicPlayer.getInstance().isPlaying());
+        assertFalse(MainCanvas.startScreen);
+        assertTrue(MainCanvas.playerLock);
+        waitFor("the ground to scroll", () -> EnviromentGenerator.getInstance().getTileY(0) > 0);
+        assertTrue(UserPlane.getInstance().getUnitSprite().isVisible());
+    }
+
+    @Test
+    public void c_pauseMenuChangesSettingsResumesAndRestarts() {
+        press(RIGHT_SOFT);
+        waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas && node().equals("P0"));
+        assertTrue(CSRustInPeace.pauseApp);
+        press(DOWN);
+        press(DOWN);
+        press(FIRE);
+        waitFor("the settings", () -> node().equals("M3"));
+        press(DOWN);
+        press(DOWN);
+        press(FIRE);
+        waitFor("autofire on", () -> "ON".equals(JBManager.getInstance().menuSettings.get("M3-autofire")));
+        press(RIGHT_SOFT);
+        waitFor("back in the pause menu", () -> node().equals("P0"));
+        press(FIRE);
+        waitFor("the game again", () -> current() == CSRustInPeace.mainCanvas);
+        assertFalse(CSRustInPeace.pauseApp);
+        assertTrue(MainCanvas.autoFireTime);
+
+        LevelCreator.setCurrentLevel(3);
+        press(RIGHT_SOFT);
+        waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas);
+        press(DOWN);
+        press(FIRE);
+        passLevelCompleteCanvas();
+        assertEquals(0, LevelCreator.getCurrentLevel());
+        assertEquals(0, EnviromentGenerator.getInstance().getCurrentScreen());
+        assertTrue(EnviromentGenerator.getInstance().starBoard != null);
+    }
+
+    @Test
+    public void d_theBossComesAndGoesAndTheNextLevelBegins() {
+        GameController controller = GameController.getInstance();
+        EnviromentGenerator.getInstance().setCurrentScreen(10);
+        waitFor("the boss", () -> controller.bossPlaneList.getNoItems() == 1);
+        BossPlane boss = controller.bossPlaneList.retrieveBossUnit(0);
+        boss.setDefense(1);
+        UserPlane.getInstance().getLocation().setX(boss.getLocation().getX() + boss.getLocation().getWidth() / 2);
+        EnviromentGenerator.getInstance().setCurrentScreen(11);
+        waitFor("the boss hit down", () -> controller.bossPlaneList.getNoItems() == 0);
+        assertTrue(CollisionHandler.getInstance().scorePoint > 0);
+        waitFor("the mission summary", () -> current() instanceof LevelCompleteCanvas);
+        assertEquals(1, LevelCreator.getCurrentLevel());
+        passLevelCompleteCanvas();
+        assertEquals(0, EnviromentGenerator.getInstance().getCurrentScreen());
+        assertFalse(MainCanvas.bossDead);
+    }
+
+    @Test
+    public void e_gameOverSavesTheScoreAndShowsTheMenus() {
+        CollisionHandler.getInstance().scorePoint = 1234;
+        CollisionHandler.getInstance().userDead = true;
+        waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
+        assertEquals("M0", node());
+        assertEquals("1234", JBManager.getInstance().gameSettings.get("score:myscore"));
+        assertFalse(midlet.startApp);
+    }
+
+    @Test
+    public void f_aNewGameTellsTheStoryAgainAndTheMainMenuEndsIt() {
+        press(FIRE);
+        passLevelCompleteCanvas();
+        assertEquals(0, CollisionHandler.getInstance().scorePoint);
+        press(RIGHT_SOFT);
+        waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas);
+        press(UP);
+        press(UP);
+        press(FIRE);
+        waitFor("the main menu", () -> node().equals("M0"));
+        assertFalse(midlet.startApp);
+        assertTrue(EnviromentGenerator.getInstance().backgroundBoard == null);
+    }
+}
