@@ -59,9 +59,9 @@ public class GameJourneyTest {
         press(FIRE);
         waitFor("the sound check", () -> current() instanceof SoundCheckScreen);
         assertTrue(midlet.getJbGameCanvas() == CSRustInPeace.mainCanvas);
-        press(RIGHT_SOFT);
+        press(LEFT_SOFT);
         passLevelCompleteCanvas();
-        assertFalse(MusicPlayer.getInstance().isPlaying());
+        assertTrue(MusicPlayer.getInstance().isPlaying());
         assertFalse(MainCanvas.startScreen);
         assertTrue(MainCanvas.playerLock);
         waitFor("the ground to scroll", () -> EnviromentGenerator.getInstance().getTileY(0) > 0);

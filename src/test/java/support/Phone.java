@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -58,6 +59,11 @@ public final class Phone {
     public static void press(int keyCode) {
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+    }
+
+    /** The command that a user picks on the current screen. */
+    public static void command(Command command) {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(command, current());
     }
 
     public static Displayable current() {

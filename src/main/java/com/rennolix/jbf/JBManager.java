@@ -149,13 +149,15 @@ public class JBManager {
     private void showImage(String path) {
         try {
             final Image image = Image.createImage(path);
-            Display.getDisplay(a_2).setCurrent(new Canvas() {
+            Canvas canvas = new Canvas() {
                 protected void paint(Graphics g) {
                     g.setColor(0);
                     g.fillRect(0, 0, getWidth(), getHeight());
                     g.drawImage(image, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                 }
-            });
+            };
+            canvas.setFullScreenMode(true);
+            Display.getDisplay(a_2).setCurrent(canvas);
             Thread.sleep(IMAGE_TIME);
         } catch (IOException e) {
             e.printStackTrace();
