@@ -94,8 +94,14 @@ public class JBManager {
         } else if (name.equals("ask_name")) {
             askName(getMenuNode(argument));
         } else if (name.equals("more_games")) {
+            // A partner's page names the producer in place of PARTNER.
+            String url = a_2.getMoreGamesBase();
+            int partner = url.indexOf("PARTNER");
+            if (partner >= 0) {
+                url = url.substring(0, partner) + a_2.getProducer() + url.substring(partner + "PARTNER".length());
+            }
             try {
-                a_2.platformRequest(a_2.getMoreGamesBase());
+                a_2.platformRequest(url);
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();
             }
