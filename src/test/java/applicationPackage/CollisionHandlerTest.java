@@ -5,30 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static support.Phone.*;
 
-import javax.microedition.lcdui.game.LayerManager;
-
 import org.junit.Before;
 import org.junit.Test;
 
 import domainPackage.Bonus;
-import domainPackage.BonusList;
 import domainPackage.BossPlane;
-import domainPackage.BossPlaneList;
 import domainPackage.EnemyPlane;
-import domainPackage.EnemyPlaneList;
 import domainPackage.Fire;
-import domainPackage.FireList;
 import domainPackage.GroundUnit;
-import domainPackage.GroundUnitList;
 import domainPackage.Location;
 import domainPackage.MovingUnit;
 import domainPackage.UserPlane;
+import mainPackage.CSRustInPeace;
+import mainPackage.MainCanvas;
 
 public class CollisionHandlerTest {
 
-    static {
-        start();
-    }
+    private static final CSRustInPeace midlet = start();
 
     private final GameController controller = GameController.getInstance();
     private final CollisionHandler handler = CollisionHandler.getInstance();
@@ -37,14 +30,7 @@ public class CollisionHandlerTest {
     @Before
     public void newGame() {
         controller.createDomainImages();
-        controller.UserFireList = new FireList();
-        controller.EnemyFireList = new FireList();
-        controller.enemyPlaneList = new EnemyPlaneList();
-        controller.groundUnitList = new GroundUnitList();
-        controller.bossPlaneList = new BossPlaneList();
-        controller.bonusList = new BonusList();
-        controller.managerEnemyPlane = new LayerManager();
-        controller.managerBossPlane = new LayerManager();
+        new MainCanvas(midlet).clearManagers();
         handler.clearCollisionHandlerIndexes();
         ExplosionBossTimer.explosionStarted = false;
         ExplosionBossTimer.explosionFinished = false;
