@@ -203,7 +203,9 @@ public class JBManager {
                 } else if (tag.equals("item")) {
                     node.addItem(parser.getAttributeValue(null, "text"), parser.getAttributeValue(null, "action"), null);
                 } else if (tag.equals("setting")) {
-                    String[] values = split(parser.getAttributeValue(null, "values"));
+                    Vector choices = JBMenuNode.split(parser.getAttributeValue(null, "values"), ',');
+                    String[] values = new String[choices.size()];
+                    choices.copyInto(values);
                     node.addItem(parser.getAttributeValue(null, "text"), "set:" + parser.getAttributeValue(null, "id"), values);
                     String key = node.getSettingKey(node.getItemCount() - 1);
                     if (menuSettings.get(key) == null) {
@@ -216,19 +218,6 @@ public class JBManager {
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         }
-    }
-
-    private static String[] split(String list) {
-        Vector parts = new Vector();
-        int start = 0;
-        for (int end = list.indexOf(','); end >= 0; end = list.indexOf(',', start)) {
-            parts.addElement(list.substring(start, end));
-            start = end + 1;
-        }
-        parts.addElement(list.substring(start));
-        String[] result = new String[parts.size()];
-        parts.copyInto(result);
-        return result;
     }
 
     /**

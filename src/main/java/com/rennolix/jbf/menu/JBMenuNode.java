@@ -68,16 +68,23 @@ public class JBMenuNode {
      * Replaces the text lines with the lines of text; called from other threads.
      */
     public synchronized void setText(String text) {
-        Vector split = new Vector();
+        lines = split(text, '\n');
+    }
+
+    /**
+     * The pieces of text between the separators; an empty last piece is left out.
+     */
+    public static Vector split(String text, char separator) {
+        Vector pieces = new Vector();
         int start = 0;
-        for (int end = text.indexOf('\n'); end >= 0; end = text.indexOf('\n', start)) {
-            split.addElement(text.substring(start, end));
+        for (int end = text.indexOf(separator); end >= 0; end = text.indexOf(separator, start)) {
+            pieces.addElement(text.substring(start, end));
             start = end + 1;
         }
         if (start < text.length()) {
-            split.addElement(text.substring(start));
+            pieces.addElement(text.substring(start));
         }
-        lines = split;
+        return pieces;
     }
 
     public synchronized Vector getLines() {
