@@ -195,7 +195,9 @@ implements Runnable
     {
         portraitImage = null;
         portraitSprite = null;
-        timer.cancel();
+        // The timer exists once a canvas has been made: a pause before the first game has none.
+        if(timer != null)
+            timer.cancel();
     }
 
     protected void keyPressed(int keyCode)

@@ -96,12 +96,16 @@ public class MainCanvas extends JBGameCanvas
             if(restartGame && isShown())
             {
                 startScreen = true;
+                // A fresh creator, as a new game has: the old one may hold the boss's flags.
+                levelCreator = new LevelCreator();
                 showLevelCompleteCanvas();
             } else
             if(!CSRustInPeace.pauseApp)
             {
                 if(CollisionHandler.getInstance().isUserDead() || LevelCreator.getCurrentLevel() == Constants.lastLevel)
                 {
+                    // The last boss down sets bossDead too: the next game must not begin with it.
+                    bossDead = false;
                     gameOver(g);
                     return;
                 }

@@ -8,6 +8,9 @@ import static support.Phone.*;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import applicationPackage.CollisionHandler;
 import applicationPackage.EnviromentGenerator;
@@ -23,7 +26,7 @@ import domainPackage.UserPlane;
 
 /**
  * The game as a player meets it, one job a step, in order: the menus, a new game through the sound
- * check and the story, pause, a level to its end, and game over.
+ * check and the story, pause, restart, a level to its end, game over, and the last level.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameJourneyTest {
@@ -48,8 +51,52 @@ public class GameJourneyTest {
         assertTrue(current() == CSRustInPeace.mainCanvas);
     }
 
+    /** Moves on to the level's boss screen, then brings the boss down with the fire key held under it. */
+    private static void bringTheBossDown(int bossScreen) {
+        GameController controller = GameController.getInstance();
+        EnviromentGenerator.getInstance().setCurrentScreen(bossScreen);
+        waitFor("the boss", () -> controller.bossPlaneList.getNoItems() == 1);
+        BossPlane boss = controller.bossPlaneList.retrieveBossUnit(0);
+        boss.setDefense(1);
+        UserPlane.getInstance().getLocation().setX(boss.getLocation().getX() + boss.getLocation().getWidth() / 2);
+        EnviromentGenerator.getInstance().setCurrentScreen(11);
+        DisplayAccess keys = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        keys.keyPressed(FIRE);
+        waitFor("the boss hit down", () -> controller.bossPlaneList.getNoItems() == 0);
+        keys.keyReleased(FIRE);
+    }
+
+    /** Steps the main menu's autofire setting to its next value and goes back. */
+    private static void stepAutofireInTheMainMenu(String value) {
+        press(DOWN);
+        press(FIRE);
+        waitFor("the settings", () -> node().equals("M3"));
+        press(DOWN);
+        press(DOWN);
+        press(FIRE);
+        waitFor("autofire " + value, () -> value.equals(JBManager.getInstance().menuSettings.get("M3-autofire")));
+        press(RIGHT_SOFT);
+        waitFor("the main menu", () -> node().equals("M0"));
+    }
+
     @Test
     public void a_startShowsTheMainMenu() {
+        waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
+        assertEquals("M0", node());
+    }
+
+    @Test
+    public void a_thePhonesPauseInTheMenusThenItsStartShowTheIntroAndTheMenus() throws Exception {
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        access.pauseApp();
+        new Thread(() -> {
+            try {
+                access.startApp();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).start();
+        waitFor("the intro", () -> !(current() instanceof JBMainMenuCanvas));
         waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
         assertEquals("M0", node());
     }
@@ -87,28 +134,29 @@ public class GameJourneyTest {
         waitFor("the game again", () -> current() == CSRustInPeace.mainCanvas);
         assertFalse(CSRustInPeace.pauseApp);
         assertTrue(MainCanvas.autoFireTime);
+    }
 
-        LevelCreator.setCurrentLevel(3);
+    @Test
+    public void c_restartWithTheBossUpBeginsTheFirstLevelAfresh() {
+        EnviromentGenerator.getInstance().setCurrentScreen(10);
+        waitFor("the boss", () -> GameController.getInstance().bossPlaneList.getNoItems() == 1);
+        EnviromentGenerator.getInstance().setCurrentScreen(11);
+        waitFor("the boss's time", () -> LevelCreator.bossTime);
         press(RIGHT_SOFT);
         waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas);
         press(DOWN);
         press(FIRE);
         passLevelCompleteCanvas();
+        int y = EnviromentGenerator.getInstance().backgroundBoard.getY();
+        waitFor("the background to scroll", () -> EnviromentGenerator.getInstance().backgroundBoard.getY() != y);
+        assertTrue(current() == CSRustInPeace.mainCanvas);
         assertEquals(0, LevelCreator.getCurrentLevel());
-        assertEquals(0, EnviromentGenerator.getInstance().getCurrentScreen());
         assertTrue(EnviromentGenerator.getInstance().starBoard != null);
     }
 
     @Test
     public void d_theBossComesAndGoesAndTheNextLevelBegins() {
-        GameController controller = GameController.getInstance();
-        EnviromentGenerator.getInstance().setCurrentScreen(10);
-        waitFor("the boss", () -> controller.bossPlaneList.getNoItems() == 1);
-        BossPlane boss = controller.bossPlaneList.retrieveBossUnit(0);
-        boss.setDefense(1);
-        UserPlane.getInstance().getLocation().setX(boss.getLocation().getX() + boss.getLocation().getWidth() / 2);
-        EnviromentGenerator.getInstance().setCurrentScreen(11);
-        waitFor("the boss hit down", () -> controller.bossPlaneList.getNoItems() == 0);
+        bringTheBossDown(10);
         assertTrue(CollisionHandler.getInstance().scorePoint > 0);
         waitFor("the mission summary", () -> current() instanceof LevelCompleteCanvas);
         assertEquals(1, LevelCreator.getCurrentLevel());
@@ -128,10 +176,36 @@ public class GameJourneyTest {
     }
 
     @Test
-    public void f_aNewGameTellsTheStoryAgainAndTheMainMenuEndsIt() {
+    public void f_autofireTurnedOffInTheMainMenuIsOffInTheNewGame() {
+        assertTrue(MainCanvas.autoFireTime);
+        stepAutofireInTheMainMenu("OFF");
         press(FIRE);
         passLevelCompleteCanvas();
         assertEquals(0, CollisionHandler.getInstance().scorePoint);
+        assertFalse(MainCanvas.autoFireTime);
+    }
+
+    @Test
+    public void g_theLastBossDownEndsTheGame() {
+        LevelCreator.setCurrentLevel(7);
+        bringTheBossDown(9);
+        waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
+        assertEquals("M0", node());
+        // Left set, the next game would take it for a boss down before its story.
+        assertFalse(MainCanvas.bossDead);
+    }
+
+    @Test
+    public void h_theNextNewGameTellsTheStoryFiresWithAutofireAndTheMainMenuEndsIt() {
+        stepAutofireInTheMainMenu("ON");
+        press(FIRE);
+        waitFor("the story", () -> current() instanceof LevelCompleteCanvas);
+        assertTrue(MainCanvas.startScreen);
+        passLevelCompleteCanvas();
+        assertEquals(0, LevelCreator.getCurrentLevel());
+        assertTrue(EnviromentGenerator.getInstance().starBoard != null);
+        assertTrue(EnviromentGenerator.getInstance().groundUnitBoard != null);
+        waitFor("the player's shots with no key pressed", () -> GameController.getInstance().UserFireList.getNoItems() > 0);
         press(RIGHT_SOFT);
         waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas);
         press(UP);

@@ -84,6 +84,8 @@ public class JBManager {
             nextSetting((JBMenuNode) action.getSource(), argument);
         } else if (name.equals("start_game")) {
             a_2.mainMenuCanvas.isPaused = true;
+            // A new game takes the settings as they stand, as a resume does.
+            a_2.setupMessage(argument);
             a_2.startGame(argument);
         } else if (name.equals("show_message")) {
             a_2.showMessage(argument);
