@@ -66,9 +66,15 @@ public class GameJourneyTest {
         keys.keyReleased(FIRE);
     }
 
-    /** Steps the main menu's autofire setting to its next value and goes back. */
-    private static void stepAutofireInTheMainMenu(String value) {
-        press(DOWN);
+    /**
+     * From the menu shown, picks Settings, its settingsItem'th item, steps autofire to its next
+     * value, and goes back.
+     */
+    private static void stepAutofire(int settingsItem, String value) {
+        String menu = node();
+        for (int i = 0; i < settingsItem; i++) {
+            press(DOWN);
+        }
         press(FIRE);
         waitFor("the settings", () -> node().equals("M3"));
         press(DOWN);
@@ -76,7 +82,7 @@ public class GameJourneyTest {
         press(FIRE);
         waitFor("autofire " + value, () -> value.equals(JBManager.getInstance().menuSettings.get("M3-autofire")));
         press(RIGHT_SOFT);
-        waitFor("the main menu", () -> node().equals("M0"));
+        waitFor("back in " + menu, () -> node().equals(menu));
     }
 
     @Test
@@ -116,20 +122,11 @@ public class GameJourneyTest {
     }
 
     @Test
-    public void c_pauseMenuChangesSettingsResumesAndRestarts() {
+    public void c_pauseMenuChangesSettingsAndResumes() {
         press(RIGHT_SOFT);
         waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas && node().equals("P0"));
         assertTrue(CSRustInPeace.pauseApp);
-        press(DOWN);
-        press(DOWN);
-        press(FIRE);
-        waitFor("the settings", () -> node().equals("M3"));
-        press(DOWN);
-        press(DOWN);
-        press(FIRE);
-        waitFor("autofire on", () -> "ON".equals(JBManager.getInstance().menuSettings.get("M3-autofire")));
-        press(RIGHT_SOFT);
-        waitFor("back in the pause menu", () -> node().equals("P0"));
+        stepAutofire(2, "ON");
         press(FIRE);
         waitFor("the game again", () -> current() == CSRustInPeace.mainCanvas);
         assertFalse(CSRustInPeace.pauseApp);
@@ -178,7 +175,7 @@ public class GameJourneyTest {
     @Test
     public void f_autofireTurnedOffInTheMainMenuIsOffInTheNewGame() {
         assertTrue(MainCanvas.autoFireTime);
-        stepAutofireInTheMainMenu("OFF");
+        stepAutofire(1, "OFF");
         press(FIRE);
         passLevelCompleteCanvas();
         assertEquals(0, CollisionHandler.getInstance().scorePoint);
@@ -197,7 +194,7 @@ public class GameJourneyTest {
 
     @Test
     public void h_theNextNewGameTellsTheStoryFiresWithAutofireAndTheMainMenuEndsIt() {
-        stepAutofireInTheMainMenu("ON");
+        stepAutofire(1, "ON");
         press(FIRE);
         waitFor("the story", () -> current() instanceof LevelCompleteCanvas);
         assertTrue(MainCanvas.startScreen);
