@@ -720,10 +720,11 @@ public class GameController {
 				if (bossPlaneList.retrieveBossUnit(i).getEnemyType() == 1) {
 
 					// Cycle through the boss fire phases
-					if (bossFirePhase == 4)
+					if (bossFirePhase >= 4)
 						bossFirePhase = 1;
-					// Three phases for boss type 1: the check above turns 4 back into 1. Each case
-					// advances the phase only after emitting its shots.
+					// Three phases for boss type 1: the check above turns 4, or the 5 that a four-phase
+					// boss leaves, back into 1. Each case advances the phase only after emitting its
+					// shots.
 					switch (bossFirePhase) {
 					case 1: {
 						Fire en2 = new Fire(17);
@@ -966,9 +967,9 @@ public class GameController {
 
 				if (bossPlaneList.retrieveBossUnit(i).getEnemyType() == 4) {
 					// Cycle through the boss fire phases
-					if (bossFirePhase == 4)
+					if (bossFirePhase >= 4)
 						bossFirePhase = 1;
-					// Three phases for boss type 4, wrapped at 4.
+					// Three phases for boss type 4, wrapped at 4 or more.
 					switch (bossFirePhase) {
 					case 1: {
 						Fire en2 = new Fire(9);
@@ -1031,7 +1032,7 @@ public class GameController {
 
 				if (bossPlaneList.retrieveBossUnit(i).getEnemyType() == 5) {
 					// Cycle through the boss fire phases
-					if (bossFirePhase == 4)
+					if (bossFirePhase >= 4)
 						bossFirePhase = 1;
 					switch (bossFirePhase) {
 					case 1: {

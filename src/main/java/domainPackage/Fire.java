@@ -185,8 +185,8 @@ public class Fire extends MovingUnit{
 		// is calculated once, when the fire is created.
 		this.setDirection(0);
 		// These read the location as it is now, so moving the fire later leaves the target
-		// unchanged. X is computed first; its call to calculateRatioDelta fills deltaY, which the
-		// Y calculation then reads.
+		// unchanged. X is computed first; its call to calculateRatioDelta fills deltaX and deltaY,
+		// which the Y calculation then reads too.
 		directedFireX = this.calculateDirectedFireX();
 		directedFireY = this.calculateDirectedFireY();
 	}
@@ -253,6 +253,8 @@ public class Fire extends MovingUnit{
 	 
 	// I calculate directed fire's X value for control it later.
 	public double calculateDirectedFireX() {
+		// Fills deltaX before the formulas below read it.
+		calculateRatioDelta();
 		if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 				&& location.getY() < UserPlane.getInstance().getUnitSprite().getY()) {
 			// deltaX is unsigned, so the sign is chosen here. It is plus only when the user plane
@@ -308,6 +310,8 @@ public class Fire extends MovingUnit{
 			location.setX(location.getX() + getSpeed());
 			break;
 		case 9: // tracking the user plane
+			// Both steps below use the deltas and the ratio of this one position.
+			calculateRatioDelta();
 			if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 			&& location.getY() < UserPlane.getInstance().getUnitSprite().getY() 
 			+ UserPlane.getInstance().getUnitSprite().getHeight())
@@ -315,15 +319,15 @@ public class Fire extends MovingUnit{
 				// The ratio is recomputed on each call, so the fire homes in on the plane's
 				// current position. The step length is 3 * speed: speed 2 with deltas 30 and 40
 				// moves 3.6 in x and 4.8 in y.
-				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / calculateRatioDelta()));  
-				location.setX(location.getX() + 3 * ((double)getSpeed() * deltaX / calculateRatioDelta()));  
+				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / ratioDelta));  
+				location.setX(location.getX() + 3 * ((double)getSpeed() * deltaX / ratioDelta));  
 			}
 			else if (UserPlane.getInstance().getUnitSprite().getX() < location.getX() 
 					&& location.getY() < UserPlane.getInstance().getUnitSprite().getY() 
 					+ UserPlane.getInstance().getUnitSprite().getHeight()) {
 				
-				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / calculateRatioDelta()));  
-				location.setX(location.getX() - 3 * ((double)getSpeed() * deltaX / calculateRatioDelta()));  
+				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / ratioDelta));  
+				location.setX(location.getX() - 3 * ((double)getSpeed() * deltaX / ratioDelta));  
 			}
 			else if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 					&& location.getY() > UserPlane.getInstance().getUnitSprite().getY() 

@@ -16,7 +16,7 @@ implements Runnable
     private CSRustInPeace midlet;
     private LevelCompleteCanvas levelCompleteCanvas;
     private Thread thread;
-    private boolean done;
+    private volatile boolean done;
     private Image title = null;
     private Image yesImage = null;
     private Image noImage = null;

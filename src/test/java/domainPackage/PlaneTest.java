@@ -78,4 +78,27 @@ public class PlaneTest {
         assertTrue(leftmost <= 0 && leftmost > -boss.getSpeed());
         assertTrue(rightmost >= 240 && rightmost < 240 + boss.getSpeed());
     }
+
+    @Test
+    public void aDirectedShotAimsAtThePlaneAndATrackingShotStepsStraightAtIt() {
+        UserPlane player = UserPlane.getInstance();
+        int width = player.getUnitSprite().getWidth();
+        int height = player.getUnitSprite().getHeight();
+        player.setLocation(new Location(130, 200, width, height), player.getUnitSprite());
+        double centreX = 130 + width / 2;
+        double centreY = 200 + height / 2;
+
+        Fire directed = new Fire(1);
+        directed.setDirection(10);
+        directed.move();
+        assertEquals(centreX / centreY, directed.getLocation().getX() / directed.getLocation().getY(), 0.01);
+
+        Fire tracking = new Fire(7);
+        tracking.setLocation(new Location(40, 50, 5, 5), tracking.getUnitSprite());
+        tracking.act();
+        double stepX = tracking.getLocation().getX() - 40;
+        double stepY = tracking.getLocation().getY() - 50;
+        assertEquals((centreX - 40) / (centreY - 50), stepX / stepY, 0.01);
+        assertEquals(3 * tracking.getSpeed(), Math.sqrt(stepX * stepX + stepY * stepY), 0.01);
+    }
 }

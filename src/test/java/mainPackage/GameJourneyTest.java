@@ -91,20 +91,24 @@ public class GameJourneyTest {
         assertEquals("M0", node());
     }
 
-    @Test
-    public void a_thePhonesPauseInTheMenusThenItsStartShowTheIntroAndTheMenus() throws Exception {
+    /** The phone pauses the MIDlet, as for a call, and then starts it again. */
+    private static void phonePausesAndResumes() throws Exception {
         MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
         access.pauseApp();
-        new Thread(() -> {
-            try {
-                access.startApp();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }).start();
-        waitFor("the intro", () -> !(current() instanceof JBMainMenuCanvas));
-        waitFor("the main menu", () -> current() instanceof JBMainMenuCanvas);
-        assertEquals("M0", node());
+        access.startApp();
+    }
+
+    @Test
+    public void a_thePhonesPauseAndResumeInTheMenusKeepTheMenuShown() throws Exception {
+        JBMainMenuCanvas menu = (JBMainMenuCanvas) current();
+        press(DOWN);
+        press(FIRE);
+        waitFor("the settings", () -> node().equals("M3"));
+        phonePausesAndResumes();
+        assertTrue(current() == menu);
+        assertEquals("M3", node());
+        press(RIGHT_SOFT);
+        waitFor("the main menu", () -> node().equals("M0"));
     }
 
     @Test
@@ -122,8 +126,8 @@ public class GameJourneyTest {
     }
 
     @Test
-    public void c_pauseMenuChangesSettingsAndResumes() {
-        press(RIGHT_SOFT);
+    public void c_thePhonesResumeShowsThePauseMenuWhichChangesSettingsAndResumes() throws Exception {
+        phonePausesAndResumes();
         waitFor("the pause menu", () -> current() instanceof JBMainMenuCanvas && node().equals("P0"));
         assertTrue(CSRustInPeace.pauseApp);
         stepAutofire(2, "ON");

@@ -65,9 +65,17 @@ public abstract class JBMIDlet extends MIDlet {
 
     /**
      * The midlet is starting: shows the intro image, loads the configuration
-     * and starts the main menu.
+     * and starts the main menu. When it is resumed, the screens stay as they are.
      */
     protected final void startApp() {
+        // A resume after pauseApp keeps the menus as they were; a game that was shown gets its
+        // pause menu, as the pause key gives it.
+        if (mainMenuCanvas != null) {
+            if (Display.getDisplay(JBMIDlet.this).getCurrent() == gameCanvas) {
+                openPauseMenu();
+            }
+            return;
+        }
         // The manager gets this MIDlet first, ahead of the intro image and config actions handled
         // below.
         JBManager.getInstance().a_2 = JBMIDlet.this;
