@@ -58,8 +58,10 @@ public class ScoreCheckerThreadTest {
         waitFor("the name entry", () -> current() instanceof Form);
         ((TextField) ((Form) current()).get(0)).setString(name);
         command(new Command("OK", Command.OK, 1));
+        // The node holds the previous answer until the check thread starts, so the wait is for this one.
         waitFor("the answer", () -> current() instanceof JBMainMenuCanvas
-                && !((JBMainMenuCanvas) current()).getCurrentNode().getLines().contains("Checking scores..."));
+                && (((JBMainMenuCanvas) current()).getCurrentNode().getLines().contains(name + " " + score)
+                        || ((JBMainMenuCanvas) current()).getCurrentNode().getLines().contains("Score check failed.")));
         Vector lines = ((JBMainMenuCanvas) current()).getCurrentNode().getLines();
         press(RIGHT_SOFT);
         return lines;
@@ -70,7 +72,6 @@ public class ScoreCheckerThreadTest {
         submit("ann", "50");
         Vector table = submit("bob b", "120");
         assertEquals("bob b", JBManager.getInstance().gameSettings.get("score:myname"));
-        assertTrue(table.indexOf("bob b 120") >= 0);
         assertTrue(table.indexOf("bob b 120") < table.indexOf("ann 50"));
     }
 
