@@ -253,16 +253,16 @@ public class Fire extends MovingUnit{
 	 
 	// I calculate directed fire's X value for control it later.
 	public double calculateDirectedFireX() {
-		// Fills deltaX before the formulas below read it.
+		// Fills deltaX and ratioDelta before the formulas below read them.
 		calculateRatioDelta();
 		if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 				&& location.getY() < UserPlane.getInstance().getUnitSprite().getY()) {
 			// deltaX is unsigned, so the sign is chosen here. It is plus only when the user plane
 			// is to the right and below; otherwise it is minus, including when the plane is above.
-			return location.getX() + 3 * ((double)getSpeed() * deltaX / calculateRatioDelta());
+			return location.getX() + 3 * ((double)getSpeed() * deltaX / ratioDelta);
 		}
 		
-		return location.getX() - 3 * ((double)getSpeed() * deltaX / calculateRatioDelta());
+		return location.getX() - 3 * ((double)getSpeed() * deltaX / ratioDelta);
 	}
 	// I calculate directed fire's Y value for control it later.
 	public double calculateDirectedFireY() {

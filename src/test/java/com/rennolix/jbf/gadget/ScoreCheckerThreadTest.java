@@ -48,6 +48,10 @@ public class ScoreCheckerThreadTest {
         server.destroy();
     }
 
+    private static Vector lines() {
+        return ((JBMainMenuCanvas) current()).getCurrentNode().getLines();
+    }
+
     /** A game ended with score; its player asks for the high scores under name. */
     private static Vector submit(String name, String score) {
         JBManager.getInstance().gameSettings.putAndSave("score:myscore", score);
@@ -60,9 +64,8 @@ public class ScoreCheckerThreadTest {
         command(new Command("OK", Command.OK, 1));
         // The node holds the previous answer until the check thread starts, so the wait is for this one.
         waitFor("the answer", () -> current() instanceof JBMainMenuCanvas
-                && (((JBMainMenuCanvas) current()).getCurrentNode().getLines().contains(name + " " + score)
-                        || ((JBMainMenuCanvas) current()).getCurrentNode().getLines().contains("Score check failed.")));
-        Vector lines = ((JBMainMenuCanvas) current()).getCurrentNode().getLines();
+                && (lines().contains(name + " " + score) || lines().contains("Score check failed.")));
+        Vector lines = lines();
         press(RIGHT_SOFT);
         return lines;
     }
