@@ -91,7 +91,7 @@ public class MainCanvas extends JBGameCanvas
             soundCheckScreen.show();
             soundCheckScreen.joinThread();
         }
-        while(a && midlet.startApp)
+        while(running && midlet.startApp)
         {
             if(restartGame && isShown())
             {

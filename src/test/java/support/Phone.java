@@ -51,7 +51,7 @@ public final class Phone {
                 public int checkPermission(String permission) { return emulator.checkPermission(permission); }
                 public boolean platformRequest(String url) { platformRequest = url; return false; }
             });
-            midlet = (CSRustInPeace) JBManager.getInstance().a_2;
+            midlet = (CSRustInPeace) JBManager.getInstance().midlet;
         }
         return midlet;
     }

@@ -78,7 +78,7 @@ public abstract class JBMIDlet extends MIDlet {
         }
         // The manager gets this MIDlet first, ahead of the intro image and config actions handled
         // below.
-        JBManager.getInstance().a_2 = JBMIDlet.this;
+        JBManager.getInstance().midlet = JBMIDlet.this;
         JBAction action = new JBAction(JBMIDlet.this, "si:/res/intro.png");
         JBManager.getInstance().handleEvent(action);
 
@@ -134,7 +134,7 @@ public abstract class JBMIDlet extends MIDlet {
         if (gameCanvas == null) {
             throw new NullPointerException("jbGameCanvas is null");
         }
-        gameCanvas.a = true;
+        gameCanvas.running = true;
         new Thread(gameCanvas).start();
         Display.getDisplay(JBMIDlet.this).setCurrent(gameCanvas);
     }

@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.rennolix.jbf.menu.JBMenuNode;
 
 /**
- * The framework's one manager: it holds the MIDlet (a_2), the menus, fonts and score server URL
+ * The framework's one manager: it holds the MIDlet, the menus, fonts and score server URL
  * of the config XML, the settings, and the cached text images, and runs the actions. Actions are
  * "name:argument" strings; handleEvent runs one now, addAction queues one for the menu thread.
  */
@@ -31,7 +31,7 @@ public class JBManager {
     private static final String CONFIG = "/res/config.xml";
     private static final long IMAGE_TIME = 1500L;
 
-    public JBMIDlet a_2;
+    public JBMIDlet midlet;
     public JBSettings menuSettings = new JBSettings("jbf-menu");
     public JBSettings gameSettings = new JBSettings("jbf-game");
     public String scoreUrl;
@@ -79,36 +79,36 @@ public class JBManager {
         } else if (name.equals("clearti")) {
             textImages.clear();
         } else if (name.equals("goto")) {
-            a_2.mainMenuCanvas.setCurrentNode(getMenuNode(argument), a_2.mainMenuCanvas.getCurrentNode());
+            midlet.mainMenuCanvas.setCurrentNode(getMenuNode(argument), midlet.mainMenuCanvas.getCurrentNode());
         } else if (name.equals("set")) {
             nextSetting((JBMenuNode) action.getSource(), argument);
         } else if (name.equals("start_game")) {
-            a_2.mainMenuCanvas.isPaused = true;
+            midlet.mainMenuCanvas.isPaused = true;
             // A new game takes the settings as they stand, as a resume does.
-            a_2.setupMessage(argument);
-            a_2.startGame(argument);
+            midlet.setupMessage(argument);
+            midlet.startGame(argument);
         } else if (name.equals("show_message")) {
-            a_2.showMessage(argument);
+            midlet.showMessage(argument);
         } else if (name.equals("main_menu")) {
-            a_2.resetGame();
-            a_2.mainMenuCanvas.setCurrentNode(rootNode, null);
-            a_2.resumeMenu();
+            midlet.resetGame();
+            midlet.mainMenuCanvas.setCurrentNode(rootNode, null);
+            midlet.resumeMenu();
         } else if (name.equals("ask_name")) {
             askName(getMenuNode(argument));
         } else if (name.equals("more_games")) {
             // A partner's page names the producer in place of PARTNER.
-            String url = a_2.getMoreGamesBase();
+            String url = midlet.getMoreGamesBase();
             int partner = url.indexOf("PARTNER");
             if (partner >= 0) {
-                url = url.substring(0, partner) + a_2.getProducer() + url.substring(partner + "PARTNER".length());
+                url = url.substring(0, partner) + midlet.getProducer() + url.substring(partner + "PARTNER".length());
             }
             try {
-                a_2.platformRequest(url);
+                midlet.platformRequest(url);
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();
             }
         } else if (name.equals("exit")) {
-            a_2.destroyApp(true);
+            midlet.destroyApp(true);
         }
     }
 
@@ -165,7 +165,7 @@ public class JBManager {
                 }
             };
             canvas.setFullScreenMode(true);
-            Display.getDisplay(a_2).setCurrent(canvas);
+            Display.getDisplay(midlet).setCurrent(canvas);
             Thread.sleep(IMAGE_TIME);
         } catch (IOException e) {
             e.printStackTrace();
@@ -245,14 +245,14 @@ public class JBManager {
      * Shows node, then asks for the player's name over it; NameCommandListener takes the answer.
      */
     private void askName(JBMenuNode node) {
-        a_2.mainMenuCanvas.setCurrentNode(node, a_2.mainMenuCanvas.getCurrentNode());
+        midlet.mainMenuCanvas.setCurrentNode(node, midlet.mainMenuCanvas.getCurrentNode());
         String name = gameSettings.get("score:myname");
         TextField field = new TextField("Name", name == null ? "" : name, 16, TextField.ANY);
         Form form = new Form(node.getTitle());
         form.append(field);
         form.addCommand(new Command("OK", Command.OK, 1));
-        form.setCommandListener(new NameCommandListener(a_2, field));
-        Display.getDisplay(a_2).setCurrent(form);
+        form.setCommandListener(new NameCommandListener(midlet, field));
+        Display.getDisplay(midlet).setCurrent(form);
     }
 
     private static class JBManagerHolder {
