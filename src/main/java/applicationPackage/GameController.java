@@ -1369,8 +1369,7 @@ public class GameController {
 							+ 20) {
 				// The plane's own timer is cancelled before the plane is dropped, so it does not
 				// keep running for a unit no longer in the list.
-				GameController.getInstance().enemyPlaneList
-						.retrieveEnemyPlane(i).getTimer().cancel();
+				enemyPlaneList.retrieveEnemyPlane(i).getTimer().cancel();
 				managerEnemyPlane.remove(enemyPlaneList.retrieveEnemyPlane(i)
 						.getUnitSprite());
 				enemyPlaneList.deleteEnemyPlaneByIndex(i);
@@ -1397,8 +1396,7 @@ public class GameController {
 							- groundUnitList.retrieveGroundUnit(j)
 									.getLocation().getHeight()) {
 
-				GameController.getInstance().groundUnitList
-						.retrieveGroundUnit(j).getTimer().cancel();
+				groundUnitList.retrieveGroundUnit(j).getTimer().cancel();
 				managerGroundPlane.remove(groundUnitList.retrieveGroundUnit(j)
 						.getUnitSprite());
 				groundUnitList.deleteGroundUnitIndex(j);

@@ -75,8 +75,6 @@ public class LevelCreator {
 	 * first, the new level's screen 0 branch runs in the same call.
 	 */
 	public void generateLevel() {
-		int nextLevel;
-
 		// All three must hold: the boss phase is armed, the player is alive and no boss planes
 		// remain. A dead player with an empty boss list does not advance.
 		if( bossTime && !CollisionHandler.getInstance().isUserDead() && GameController.getInstance().bossPlaneList.getNoItems() == 0){
@@ -94,7 +92,7 @@ public class LevelCreator {
 			if(getCurrentLevel() != 8){
 				// Example: clearing the boss on level 3 sets the level to 4 and the screen to 0,
 				// and the level 4 branch below runs in this same call.
-				currentLevel = nextLevel = getCurrentLevel()+1;
+				currentLevel = getCurrentLevel()+1;
 				EnviromentGenerator.getInstance().setCurrentScreen(0);
 				bossTime = false;
 			}else if( getCurrentLevel() == 8 /*last level*/){

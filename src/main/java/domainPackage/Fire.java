@@ -222,7 +222,7 @@ public class Fire extends MovingUnit{
 	}
 	
 	public double getDeltaX() {
-		return (double)deltaX;
+		return deltaX;
 	}
 	
 	public void setDeltaY(int deltaY) {
@@ -259,23 +259,22 @@ public class Fire extends MovingUnit{
 				&& location.getY() < UserPlane.getInstance().getUnitSprite().getY()) {
 			// deltaX is unsigned, so the sign is chosen here. It is plus only when the user plane
 			// is to the right and below; otherwise it is minus, including when the plane is above.
-			return location.getX() + 3 * ((double)getSpeed() * deltaX / ratioDelta);
+			return location.getX() + 3 * (getSpeed() * deltaX / ratioDelta);
 		}
 		
-		return location.getX() - 3 * ((double)getSpeed() * deltaX / ratioDelta);
+		return location.getX() - 3 * (getSpeed() * deltaX / ratioDelta);
 	}
 	// I calculate directed fire's Y value for control it later.
 	public double calculateDirectedFireY() {
 		// Always adds, so the target is never above the fire. With speed 5 and the example deltas,
 		// the offset is 3 * 5 * 40 / 50 = 12.
-		return location.getY() + 3 * ((double)getSpeed() * deltaY / calculateRatioDelta());
+		return location.getY() + 3 * (getSpeed() * deltaY / calculateRatioDelta());
 	}
 	
 
 	// In here, I provide the moving paths of each shooting fire
 	// by incrementing or decrementing the X and Y values (according to the speed).
 	public void move() {
-		location = this.getLocation();
 		switch (direction) {
 		case 0: // static
 			location.setX(location.getX()); 
@@ -319,15 +318,15 @@ public class Fire extends MovingUnit{
 				// The ratio is recomputed on each call, so the fire homes in on the plane's
 				// current position. The step length is 3 * speed: speed 2 with deltas 30 and 40
 				// moves 3.6 in x and 4.8 in y.
-				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / ratioDelta));  
-				location.setX(location.getX() + 3 * ((double)getSpeed() * deltaX / ratioDelta));  
+				location.setY(location.getY() + 3 * (getSpeed() * deltaY / ratioDelta));  
+				location.setX(location.getX() + 3 * (getSpeed() * deltaX / ratioDelta));  
 			}
 			else if (UserPlane.getInstance().getUnitSprite().getX() < location.getX() 
 					&& location.getY() < UserPlane.getInstance().getUnitSprite().getY() 
 					+ UserPlane.getInstance().getUnitSprite().getHeight()) {
 				
-				location.setY(location.getY() + 3 * ((double)getSpeed() * deltaY / ratioDelta));  
-				location.setX(location.getX() - 3 * ((double)getSpeed() * deltaX / ratioDelta));  
+				location.setY(location.getY() + 3 * (getSpeed() * deltaY / ratioDelta));  
+				location.setX(location.getX() - 3 * (getSpeed() * deltaX / ratioDelta));  
 			}
 			else if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 					&& location.getY() > UserPlane.getInstance().getUnitSprite().getY() 

@@ -95,7 +95,6 @@ public class MovingUnit
      */
     public void move()
     {
-        location = getLocation();
         // Codes: 0 stays, 1 up (y falls), 2 down, 3 left, 4 right, 5–8 diagonals. 11 and 12 move
         // down while stepping twice the speed sideways. Any other value leaves the location and
         // sprite untouched. For example, speed 10, code 12 from (100, 50) gives (120, 60).

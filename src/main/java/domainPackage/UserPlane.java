@@ -38,7 +38,7 @@ public class UserPlane extends Plane
             defence = 100;
         }
         // True while the plane is alive.
-        return !isDead() ? true : false;
+        return !isDead();
     }
 
     private UserPlane(int type)

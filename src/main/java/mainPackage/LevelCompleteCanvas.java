@@ -112,11 +112,9 @@ implements Runnable
         {
             e.printStackTrace();
         }
-        Image portraitImageQ = portraitImage;
         // The portrait is a strip of 4 frames. This needs the image load above to have succeeded,
         // or portraitImage is null here.
-        Sprite sprite = new Sprite(portraitImageQ, portraitImageQ.getWidth() / 4, portraitImageQ.getHeight());
-        portraitSprite = sprite;
+        portraitSprite = new Sprite(portraitImage, portraitImage.getWidth() / 4, portraitImage.getHeight());
         portraitSprite.setFrameSequence(Constants.portraitSequence);
         portraitSprite.setFrame(0);
         // Animates the portrait frames.
@@ -131,7 +129,7 @@ implements Runnable
         }, 0L, 120L);
         // width/8 is half of one quarter-width frame, so the frame is centred on x 120. For
         // example, a 160-wide strip gives 40-wide frames at x 100.
-        portraitSprite.setPosition(120 - portraitImageQ.getWidth() / 8, (160 - storyLine1.getHeight() / 2) - 80);
+        portraitSprite.setPosition(120 - portraitImage.getWidth() / 8, (160 - storyLine1.getHeight() / 2) - 80);
     }
 
     public void paint(Graphics g)

@@ -51,7 +51,6 @@ public abstract class JBMIDlet extends MIDlet {
     }
 
     public void openPauseMenu() {
-        JBMIDlet midlet = this;
         // The game is paused before the pause menu node is set and the menu is shown.
         pauseGame();
         mainMenuCanvas.setCurrentNode(JBManager.getInstance().getMenuNode("P0"), null);
@@ -71,24 +70,24 @@ public abstract class JBMIDlet extends MIDlet {
         // A resume after pauseApp keeps the menus as they were; a game that was shown gets its
         // pause menu, as the pause key gives it.
         if (mainMenuCanvas != null) {
-            if (Display.getDisplay(JBMIDlet.this).getCurrent() == gameCanvas) {
+            if (Display.getDisplay(this).getCurrent() == gameCanvas) {
                 openPauseMenu();
             }
             return;
         }
         // The manager gets this MIDlet first, ahead of the intro image and config actions handled
         // below.
-        JBManager.getInstance().midlet = JBMIDlet.this;
-        JBAction action = new JBAction(JBMIDlet.this, "si:/res/intro.png");
+        JBManager.getInstance().midlet = this;
+        JBAction action = new JBAction(this, "si:/res/intro.png");
         JBManager.getInstance().handleEvent(action);
 
-        action = new JBAction(JBMIDlet.this, "load_config_xml:");
+        action = new JBAction(this, "load_config_xml:");
         JBManager.getInstance().handleEvent(action);
 
         // The menu canvas is created only after the configuration load action has been handled.
-        mainMenuCanvas = new JBMainMenuCanvas(JBMIDlet.this);
+        mainMenuCanvas = new JBMainMenuCanvas(this);
 
-        Display.getDisplay(JBMIDlet.this).setCurrent(mainMenuCanvas);
+        Display.getDisplay(this).setCurrent(mainMenuCanvas);
 
         new Thread(mainMenuCanvas).start();
 
@@ -118,7 +117,7 @@ public abstract class JBMIDlet extends MIDlet {
     }
 
     protected final void resumeMenu() {
-        Display.getDisplay(JBMIDlet.this).setCurrent(mainMenuCanvas);
+        Display.getDisplay(this).setCurrent(mainMenuCanvas);
         mainMenuCanvas.isPaused = false;
     }
 
@@ -136,13 +135,13 @@ public abstract class JBMIDlet extends MIDlet {
         }
         gameCanvas.running = true;
         new Thread(gameCanvas).start();
-        Display.getDisplay(JBMIDlet.this).setCurrent(gameCanvas);
+        Display.getDisplay(this).setCurrent(gameCanvas);
     }
 
     protected final void showMessage(String message) {
         mainMenuCanvas.isPaused = true;
         setupMessage(message);
-        Display.getDisplay(JBMIDlet.this).setCurrent(gameCanvas);
+        Display.getDisplay(this).setCurrent(gameCanvas);
     }
 
     protected abstract void setupMessage(String message);
