@@ -23,7 +23,7 @@ public class Bonus extends MovingUnit {
 		setSpeed(2);
 		location = new Location(0, 0, sprite.getWidth(), sprite.getHeight());
 		this.setLocation(location, sprite);
-		this.setDirection(2);
+		this.setDirection(Constants.BACKWARD);
 	}
 
 	public int getBonusType() {
@@ -31,7 +31,7 @@ public class Bonus extends MovingUnit {
 	}
 
 	public void act() {
-		this.setDirection(2);
+		this.setDirection(Constants.BACKWARD);
 		this.move();
 	}
 

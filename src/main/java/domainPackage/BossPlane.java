@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 /**
@@ -64,7 +65,7 @@ public class BossPlane extends Plane {
 		this.setLocation(location, sprite);
 
 		this.setHealth(0);
-		this.setDirection(0);
+		this.setDirection(Constants.IDLE);
 	}
 
 	public int getEnemyType() {
@@ -79,17 +80,17 @@ public class BossPlane extends Plane {
 	public void act() {
 		if (movementType == 0 && this.getLocation().getY() >= 30)
 			movementType = 1;
-		else if (movementType == 1 && this.getLocation().getX() + sprite.getWidth() >= 240)
+		else if (movementType == 1 && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
 			movementType = 2;
 		else if (movementType == 2 && this.getLocation().getX() <= 0)
 			movementType = 1;
 
 		if (movementType == 0)
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 		else if (movementType == 1)
-			this.setDirection(4);
+			this.setDirection(Constants.RIGHT);
 		else
-			this.setDirection(3);
+			this.setDirection(Constants.LEFT);
 
 		this.move();
 	}

@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 /**
@@ -155,10 +156,10 @@ public class EnemyPlane extends Plane {
 		location = new Location(0,0,sprite.getWidth(),sprite.getHeight()); 
 		this.setLocation(location, sprite); 
 
-		// Direction 0 marks a plane that has not started its path; act() swaps it for the first
+		// IDLE marks a plane that has not started its path; act() swaps it for the first
 		// real direction of the bouncing types.
 		this.setHealth(0);
-		this.setDirection(0);
+		this.setDirection(Constants.IDLE);
 
     }
 	
@@ -187,35 +188,35 @@ public class EnemyPlane extends Plane {
 	
 	// In here, I provide the moving paths of each enemy in different ways.
 	public void act() {
-		// Types 1, 2, 7 and 9 to 13 all take direction 2 on every call and differ only in the
+		// Types 1, 2, 7 and 9 to 13 all take BACKWARD on every call and differ only in the
 		// speed set by the constructor.
 		if (this.enemyType == 1) {
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		if (this.enemyType == 2) {
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		if (this.enemyType == 7) {
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		// Bounces horizontally: turns when the right edge, x plus sprite width, reaches 240, and
 		// turns back at x 0 or less.
 		if (this.enemyType == 3) {
-			if (this.getDirection() == 0)
-				this.setDirection(4);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.RIGHT);
 			
-			if (this.getDirection() == 4 && this.getLocation().getX() + sprite.getWidth() >= 240) 
-				this.setDirection(3);
+			if (this.getDirection() == Constants.RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND) 
+				this.setDirection(Constants.LEFT);
 			
 
-			if (this.getDirection() == 3 && this.getLocation().getX() <= 0)
-				this.setDirection(4);
+			if (this.getDirection() == Constants.LEFT && this.getLocation().getX() <= 0)
+				this.setDirection(Constants.RIGHT);
 			
 
 			this.move();
@@ -223,15 +224,15 @@ public class EnemyPlane extends Plane {
 		}
 		
 		if (this.enemyType == 4) {
-			if (this.getDirection() == 0)
-				this.setDirection(12);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT_X);
 			
-			if (this.getDirection() == 12 && this.getLocation().getX() + sprite.getWidth() >= 240) 
-				this.setDirection(11);
+			if (this.getDirection() == Constants.B_RIGHT_X && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND) 
+				this.setDirection(Constants.B_LEFT_X);
 			
 
-			if (this.getDirection() == 11 && this.getLocation().getX() <= 0) 
-				this.setDirection(12);
+			if (this.getDirection() == Constants.B_LEFT_X && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.B_RIGHT_X);
 			
     		this.move();
 		}
@@ -240,12 +241,12 @@ public class EnemyPlane extends Plane {
 		// Starts with 11 instead of 12, so it heads toward x 0 first.
 		if (this.enemyType == 5) {
 			
-			if (this.getDirection() == 0)
-				this.setDirection(11);
-			if (this.getDirection() == 11 && this.getLocation().getX() <= 0)
-				this.setDirection(12);
-			if (this.getDirection() == 12 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(11);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_LEFT_X);
+			if (this.getDirection() == Constants.B_LEFT_X && this.getLocation().getX() <= 0)
+				this.setDirection(Constants.B_RIGHT_X);
+			if (this.getDirection() == Constants.B_RIGHT_X && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT_X);
 
 			
 			
@@ -253,97 +254,97 @@ public class EnemyPlane extends Plane {
 		}
 		
 		if (this.enemyType == 6) {
-			if(this.getDirection() == 0)
-				this.setDirection(2);
+			if(this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.BACKWARD);
 
 			// moveCount counts turns and is tested before it is raised, so eight turns happen
-			// (counts 0 to 7); after that the plane keeps direction 2 with no more turns.
+			// (counts 0 to 7); after that the plane keeps BACKWARD with no more turns.
 			if(moveCount <= 7) {
-				if (this.getDirection() == 2 && this.getLocation().getY() + sprite.getHeight() >= 240) {
-					this.setDirection(1);
+				if (this.getDirection() == Constants.BACKWARD && this.getLocation().getY() + sprite.getHeight() >= 240) {
+					this.setDirection(Constants.FORWARD);
 					moveCount++;
 				}
 
-				if (this.getDirection() == 1 && this.getLocation().getY()  <= 40) {
-					this.setDirection(2);
+				if (this.getDirection() == Constants.FORWARD && this.getLocation().getY()  <= 40) {
+					this.setDirection(Constants.BACKWARD);
 					moveCount++;
 				}
 			}
 		
 			else {
-				this.setDirection(2);
+				this.setDirection(Constants.BACKWARD);
 			}
 			
 			this.move();
 		}
 		
 		// The blocks run in sequence, so one call can turn twice at a corner. At the right and
-		// bottom edges together, 8 becomes 7 at the x test, then the 7 block sees the bottom edge
-		// and sets 5. The box is x 0 to 240 and y 20 to 300.
+		// bottom edges together, B_RIGHT becomes B_LEFT at the x test, then the B_LEFT block sees
+		// the bottom edge and sets F_LEFT. The box is x 0 to 240 and y 20 to 300.
 		if (this.enemyType == 8) {
-			if(this.getDirection() == 0)
-				this.setDirection(8);
+			if(this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT);
 
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(7);
-			else if (this.getDirection() == 8 && this.getLocation().getY() + sprite.getHeight() >= 300)
-				this.setDirection(6);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT);
+			else if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getY() + sprite.getHeight() >= 300)
+				this.setDirection(Constants.F_RIGHT);
 
-			if (this.getDirection() == 7 && this.getLocation().getX() <= 0) 
-				this.setDirection(8);
-			else if (this.getDirection() == 7 && this.getLocation().getY() + sprite.getHeight() >= 300)
-				this.setDirection(5);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.B_RIGHT);
+			else if (this.getDirection() == Constants.B_LEFT && this.getLocation().getY() + sprite.getHeight() >= 300)
+				this.setDirection(Constants.F_LEFT);
 
-			if (this.getDirection() == 5 && this.getLocation().getX() <= 0) 
-				this.setDirection(6);
-			else if (this.getDirection() == 5 && this.getLocation().getY() <= 20)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.F_LEFT && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.F_RIGHT);
+			else if (this.getDirection() == Constants.F_LEFT && this.getLocation().getY() <= 20)
+				this.setDirection(Constants.B_LEFT);
 			
-			if (this.getDirection() == 6 && this.getLocation().getY() <= 20) 
-				this.setDirection(8);
-			else if (this.getDirection() == 6 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(5);
+			if (this.getDirection() == Constants.F_RIGHT && this.getLocation().getY() <= 20) 
+				this.setDirection(Constants.B_RIGHT);
+			else if (this.getDirection() == Constants.F_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.F_LEFT);
 			
 			this.move();
 		} 
 		
 		// Same horizontal bounce as type 8, but with no top or bottom turn.
 		if (this.enemyType == 14) {
-			if(this.getDirection() == 0)
-				this.setDirection(8);
+			if(this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT);
 
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT);
 
-			if (this.getDirection() == 7 && this.getLocation().getX() <= 0) 
-				this.setDirection(8);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.B_RIGHT);
 			
 			this.move();
 		}
 		
 		if (this.enemyType == 9) { // Moves straight down with high speed.
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 			
 		}
 		
 		if (this.enemyType == 10) { // Moves straight down with low speed.
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		if (this.enemyType == 11) { // Moves straight down with normal speed.
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		if (this.enemyType == 12) { // Moves straight down with low speed.
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 		
 		if (this.enemyType == 13) {
-			this.setDirection(2);
+			this.setDirection(Constants.BACKWARD);
 			this.move();
 		}
 	}

@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 /**
@@ -183,7 +184,7 @@ public class Fire extends MovingUnit{
 		
 		// The fire starts static; the target point of a directed fire
 		// is calculated once, when the fire is created.
-		this.setDirection(0);
+		this.setDirection(Constants.IDLE);
 		// These read the location as it is now, so moving the fire later leaves the target
 		// unchanged. X is computed first; its call to calculateRatioDelta fills deltaX and deltaY,
 		// which the Y calculation then reads too.
@@ -276,39 +277,39 @@ public class Fire extends MovingUnit{
 	// by incrementing or decrementing the X and Y values (according to the speed).
 	public void move() {
 		switch (direction) {
-		case 0: // static
+		case Constants.IDLE: // static
 			location.setX(location.getX()); 
 			location.setY(location.getY()); 
 			break;
-		case 1: // up
+		case Constants.FORWARD: // up
 			location.setY(location.getY() - getSpeed());  
 			break;
-		case 2: // down
+		case Constants.BACKWARD: // down
 			location.setY(location.getY() + getSpeed());  
 			break;
-		case 3: // left
+		case Constants.LEFT: // left
 			location.setX(location.getX() - getSpeed());  
 			break;
-		case 4: // right
+		case Constants.RIGHT: // right
 			location.setX(location.getX() + getSpeed());
 			break;
-		case 5: // upper left
+		case Constants.F_LEFT: // upper left
 			location.setY(location.getY() - getSpeed());  
 			location.setX(location.getX() - getSpeed());
 			break;
-		case 6: // upper right
+		case Constants.F_RIGHT: // upper right
 			location.setY(location.getY() - getSpeed());  
 			location.setX(location.getX() + getSpeed());
 			break;
-		case 7: // lower left
+		case Constants.B_LEFT: // lower left
 			location.setY(location.getY() + getSpeed());  
 			location.setX(location.getX() - getSpeed());
 			break;
-		case 8: // lower right
+		case Constants.B_RIGHT: // lower right
 			location.setY(location.getY() + getSpeed());  
 			location.setX(location.getX() + getSpeed());
 			break;
-		case 9: // tracking the user plane
+		case Constants.T_USER: // tracking the user plane
 			// Both steps below use the deltas and the ratio of this one position.
 			calculateRatioDelta();
 			if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
@@ -350,7 +351,7 @@ public class Fire extends MovingUnit{
 			this.setLocation(location, sprite);
 			
 			return; 
-		case 10: // directed fire
+		case Constants.D_USER: // directed fire
 			if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() 
 					&& location.getY() < UserPlane.getInstance().getUnitSprite().getY() ) {
 				// Jumps to the fixed target from construction instead of stepping; later calls
@@ -366,11 +367,11 @@ public class Fire extends MovingUnit{
 			}
 				
 			break; 
-		case 11: // skewed lower left
+		case Constants.B_LEFT_X: // skewed lower left
 			location.setY(location.getY() + getSpeed());  
 			location.setX(location.getX() - 2 * getSpeed());
 			break;
-		case 12: // skewed lower right
+		case Constants.B_RIGHT_X: // skewed lower right
 			location.setY(location.getY() + getSpeed());  
 			location.setX(location.getX() + 2 * getSpeed());
 			break;
@@ -383,33 +384,33 @@ public class Fire extends MovingUnit{
 	}
 	
 	public void act() {
-		// These types are forced to direction 2 on every call, so no earlier direction survives.
+		// These types are forced to BACKWARD on every call, so no earlier direction survives.
 		if (fireType == 1 || fireType == 8 || fireType == 9 || fireType == 12 || fireType == 13
 				|| fireType == 16 || fireType == 17 ) {
-				this.setDirection(2);
+				this.setDirection(Constants.BACKWARD);
 				this.move();
 		}
 			
-		// Direction 0 means not started. Once set to 1 it is kept, so these types fly in one
+		// IDLE means not started. Once set to FORWARD it is kept, so these types fly in one
 		// straight line.
 		if (fireType == 2 || fireType == 20 || fireType == 21 || fireType == 22) {
-			if(this.getDirection() == 0)
-				this.setDirection(1);
+			if(this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.FORWARD);
 
 			this.move();
 				
 		}
 		
 		if (fireType == 3) {
-			if (this.getDirection() == 0)
-				this.setDirection(5);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.F_LEFT);
 			// Types 3, 6 and 15 turn on the left when x minus the sprite width reaches 0, one
 			// sprite width before x 0; with a width of 10 that is x 10. Types 4, 5 and 14 turn at
 			// x 0.
-			if (this.getDirection() == 5 && this.getLocation().getX() - sprite.getWidth() <= 0)
-				this.setDirection(6);
-			if (this.getDirection() == 6 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(5);
+			if (this.getDirection() == Constants.F_LEFT && this.getLocation().getX() - sprite.getWidth() <= 0)
+				this.setDirection(Constants.F_RIGHT);
+			if (this.getDirection() == Constants.F_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.F_LEFT);
 			
 
 			this.move();
@@ -417,95 +418,95 @@ public class Fire extends MovingUnit{
 		}
 		
 		if (fireType == 4) {
-			if (this.getDirection() == 0)
-				this.setDirection(6);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.F_RIGHT);
 			
-			if (this.getDirection() == 6 && this.getLocation().getX() + sprite.getWidth() >= 240) 
-				this.setDirection(5);
+			if (this.getDirection() == Constants.F_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND) 
+				this.setDirection(Constants.F_LEFT);
 			
 			
-			if (this.getDirection() == 5 && this.getLocation().getX() <= 0) 
-				this.setDirection(6);
+			if (this.getDirection() == Constants.F_LEFT && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.F_RIGHT);
 			
     		this.move();
 		}
 		
 		
 		if (fireType == 5) {
-			if (this.getDirection() == 0)
-				this.setDirection(8);
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT);
 
-			if (this.getDirection() == 7 && this.getLocation().getX()  <= 0)
-				this.setDirection(8);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX()  <= 0)
+				this.setDirection(Constants.B_RIGHT);
 			
 			this.move();
 		}
 		
 		if (fireType == 6) {
-			if (this.getDirection() == 0)
-				this.setDirection(7);
-			if (this.getDirection() == 7 && this.getLocation().getX() - sprite.getWidth() <= 0) 
-				this.setDirection(8);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_LEFT);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX() - sprite.getWidth() <= 0) 
+				this.setDirection(Constants.B_RIGHT);
 
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT);
 
 			
 			this.move();
 		}
 			
-		// Both switch to the tracking direction 9 once and keep it.
+		// Both switch to the tracking direction T_USER once and keep it.
 		if (fireType == 7 || fireType == 18) {
-			if (this.getDirection() == 0)
-				this.setDirection(9);			
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.T_USER);			
 			this.move();
 			
 		}
 		
 		// Types 10 and 11 keep a single diagonal and never bounce.
 		if (fireType == 10) {
-			if (this.getDirection() == 0)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_LEFT);
 			this.move();
 		}
 		
 		if (fireType == 11) {
-			if (this.getDirection() == 0)
-				this.setDirection(8);		
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT);		
 			this.move();
 		}
 		
 		if (fireType == 14) {
-			if (this.getDirection() == 0)
-				this.setDirection(8);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_RIGHT);
 			
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240) 
-				this.setDirection(7);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND) 
+				this.setDirection(Constants.B_LEFT);
 			
 			
-			if (this.getDirection() == 7 && this.getLocation().getX() <= 0) 
-				this.setDirection(8);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX() <= 0) 
+				this.setDirection(Constants.B_RIGHT);
 			
     		this.move();
 		}
 		
 		if (fireType == 15) {
-			if (this.getDirection() == 0)
-				this.setDirection(7);
-			if (this.getDirection() == 7 && this.getLocation().getX() - sprite.getWidth() <= 0) 
-				this.setDirection(8);
+			if (this.getDirection() == Constants.IDLE)
+				this.setDirection(Constants.B_LEFT);
+			if (this.getDirection() == Constants.B_LEFT && this.getLocation().getX() - sprite.getWidth() <= 0) 
+				this.setDirection(Constants.B_RIGHT);
 
-			if (this.getDirection() == 8 && this.getLocation().getX() + sprite.getWidth() >= 240)
-				this.setDirection(7);
+			if (this.getDirection() == Constants.B_RIGHT && this.getLocation().getX() + sprite.getWidth() >= Constants.X_HIGH_BOUND)
+				this.setDirection(Constants.B_LEFT);
 
 			
 			this.move();
 		}
 		
 		
-		// This type never leaves direction 0, so move() keeps it in place.
+		// This type never leaves IDLE, so move() keeps it in place.
 		if (fireType == 19) {
 			this.move();
 		}	

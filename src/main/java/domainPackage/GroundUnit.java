@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 /**
@@ -77,7 +78,7 @@ public class GroundUnit extends Plane {
 		location = new Location(0,0,sprite.getWidth(),sprite.getHeight()); 
 		this.setLocation(location, sprite); 
 
-		this.setDirection(0);
+		this.setDirection(Constants.IDLE);
 		this.setHealth(0);
 		// Speed is the same 2 for every type and is set last, after the location.
 		this.setSpeed(2);
@@ -110,8 +111,8 @@ public class GroundUnit extends Plane {
 	// In here, I provide the moving path of the ground units.
 	// (All ground units move straight down.)
 	public void act() {
-		// Direction 2 is forced on every call, so all types follow the same straight path.
-		this.setDirection(2);
+		// BACKWARD is forced on every call, so all types follow the same straight path.
+		this.setDirection(Constants.BACKWARD);
 		this.move();
 	}
 	

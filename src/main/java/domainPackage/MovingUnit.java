@@ -1,5 +1,7 @@
 package domainPackage;
 
+import applicationPackage.Constants;
+
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
@@ -100,63 +102,63 @@ public class MovingUnit
         // sprite untouched. For example, speed 10, code 12 from (100, 50) gives (120, 60).
         switch(direction)
         {
-        case 0:
+        case Constants.IDLE:
             location.setX(location.getX());
             location.setY(location.getY());
             setLocation(location, sprite);
             break;
 
-        case 1:
+        case Constants.FORWARD:
             location.setY(location.getY() - getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 2:
+        case Constants.BACKWARD:
             location.setY(location.getY() + getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 3:
+        case Constants.LEFT:
             location.setX(location.getX() - getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 4:
+        case Constants.RIGHT:
             location.setX(location.getX() + getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 5:
+        case Constants.F_LEFT:
             location.setY(location.getY() - getSpeed());
             location.setX(location.getX() - getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 6:
+        case Constants.F_RIGHT:
             location.setY(location.getY() - getSpeed());
             location.setX(location.getX() + getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 7:
+        case Constants.B_LEFT:
             location.setY(location.getY() + getSpeed());
             location.setX(location.getX() - getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 8:
+        case Constants.B_RIGHT:
             location.setY(location.getY() + getSpeed());
             location.setX(location.getX() + getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 11:
+        case Constants.B_LEFT_X:
             location.setY(location.getY() + getSpeed());
             location.setX(location.getX() - 2 * getSpeed());
             setLocation(location, sprite);
             break;
 
-        case 12:
+        case Constants.B_RIGHT_X:
             location.setY(location.getY() + getSpeed());
             location.setX(location.getX() + 2 * getSpeed());
             setLocation(location, sprite);

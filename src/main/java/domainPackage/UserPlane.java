@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.CollisionHandler;
 
 import javax.microedition.lcdui.Image;
@@ -58,7 +59,7 @@ public class UserPlane extends Plane
         // 250).
         location = new Location(120 - sprite.getWidth() / 2, (320 - sprite.getHeight()) - 20, sprite.getWidth(), sprite.getHeight());
         setLocation(location, sprite);
-        setDirection(0);
+        setDirection(Constants.IDLE);
     }
 
     private Sprite createSprite(Image img)
