@@ -139,61 +139,61 @@ public class GameController {
 	public void createDomainImages() {
 		try {
 
-			enemyfire1 = Image.createImage("/images/fire/burnerEnemy1.png");
-			enemyfire2 = Image.createImage("/images/fire/burnerEnemy2.png");
-			enemyfire3 = Image.createImage("/images/fire/burnerEnemy3.png");
-			enemyfire4 = Image.createImage("/images/fire/burnerEnemy4.png");
-			enemyfire5 = Image.createImage("/images/fire/burnerEnemy5.png");
-			enemyfire6 = Image.createImage("/images/fire/burnerEnemy6.png");
-			enemyfire7 = Image.createImage("/images/fire/burnerEnemy7.png");
+			enemyfire1 = Image.createImage(Constants.enemyfireString1);
+			enemyfire2 = Image.createImage(Constants.enemyfireString2);
+			enemyfire3 = Image.createImage(Constants.enemyfireString3);
+			enemyfire4 = Image.createImage(Constants.enemyfireString4);
+			enemyfire5 = Image.createImage(Constants.enemyfireString5);
+			enemyfire6 = Image.createImage(Constants.enemyfireString6);
+			enemyfire7 = Image.createImage(Constants.enemyfireString7);
 
-			userFire1 = Image.createImage("/images/fire/burnerUser1.png");
-			userFire2 = Image.createImage("/images/fire/burnerUser2.png");
-			userFire3 = Image.createImage("/images/fire/burnerUser3.png");
-			userFire4 = Image.createImage("/images/fire/burnerUser4.png");
+			userFire1 = Image.createImage(Constants.userfireString1);
+			userFire2 = Image.createImage(Constants.userfireString2);
+			userFire3 = Image.createImage(Constants.userfireString3);
+			userFire4 = Image.createImage(Constants.userfireString4);
 
-			enemyPlane1 = Image.createImage("/images/enemy/enemy1.png");
-			enemyPlane2 = Image.createImage("/images/enemy/enemy2.png");
-			enemyPlane3 = Image.createImage("/images/enemy/enemy3.png");
-			enemyPlane4 = Image.createImage("/images/enemy/enemy4.png");
-			enemyPlane5 = Image.createImage("/images/enemy/enemy5.png");
-			enemyPlane6 = Image.createImage("/images/enemy/enemy6.png");
-			enemyPlane7 = Image.createImage("/images/enemy/enemy7.png");
-			enemyPlane8 = Image.createImage("/images/enemy/enemy8.png");
-			enemyPlane9 = Image.createImage("/images/enemy/enemy9.png");
-			enemyPlane10 = Image.createImage("/images/enemy/enemy10.png");
-			enemyPlane11 = Image.createImage("/images/enemy/enemy11.png");
-			enemyPlane12 = Image.createImage("/images/enemy/enemy12.png");
-			enemyPlane13 = Image.createImage("/images/enemy/enemy13.png");
-			enemyPlane14 = Image.createImage("/images/enemy/enemy14.png");
+			enemyPlane1 = Image.createImage(Constants.enemyString1);
+			enemyPlane2 = Image.createImage(Constants.enemyString2);
+			enemyPlane3 = Image.createImage(Constants.enemyString3);
+			enemyPlane4 = Image.createImage(Constants.enemyString4);
+			enemyPlane5 = Image.createImage(Constants.enemyString5);
+			enemyPlane6 = Image.createImage(Constants.enemyString6);
+			enemyPlane7 = Image.createImage(Constants.enemyString7);
+			enemyPlane8 = Image.createImage(Constants.enemyString8);
+			enemyPlane9 = Image.createImage(Constants.enemyString9);
+			enemyPlane10 = Image.createImage(Constants.enemyString10);
+			enemyPlane11 = Image.createImage(Constants.enemyString11);
+			enemyPlane12 = Image.createImage(Constants.enemyString12);
+			enemyPlane13 = Image.createImage(Constants.enemyString13);
+			enemyPlane14 = Image.createImage(Constants.enemyString14);
 
-			groundUnit1 = Image.createImage("/images/enemy/ground1.png");
-			groundUnit2 = Image.createImage("/images/enemy/ground2.png");
-			groundUnit3 = Image.createImage("/images/enemy/ground3.png");
-			groundUnit4 = Image.createImage("/images/enemy/ground4.png");
-			groundUnit5 = Image.createImage("/images/enemy/ground5.png");
-			groundUnit6 = Image.createImage("/images/enemy/ground6.png");
-			groundUnit7 = Image.createImage("/images/enemy/ground7.png");
+			groundUnit1 = Image.createImage(Constants.groundString1);
+			groundUnit2 = Image.createImage(Constants.groundString2);
+			groundUnit3 = Image.createImage(Constants.groundString3);
+			groundUnit4 = Image.createImage(Constants.groundString4);
+			groundUnit5 = Image.createImage(Constants.groundString5);
+			groundUnit6 = Image.createImage(Constants.groundString6);
+			groundUnit7 = Image.createImage(Constants.groundString7);
 
-			bossUnit1 = Image.createImage("/images/enemy/boss1.png");
-			bossUnit2 = Image.createImage("/images/enemy/boss2.png");
-			bossUnit3 = Image.createImage("/images/enemy/boss3.png");
-			bossUnit4 = Image.createImage("/images/enemy/boss4.png");
-			bossUnit5 = Image.createImage("/images/enemy/boss5.png");
+			bossUnit1 = Image.createImage(Constants.bossString1);
+			bossUnit2 = Image.createImage(Constants.bossString2);
+			bossUnit3 = Image.createImage(Constants.bossString3);
+			bossUnit4 = Image.createImage(Constants.bossString4);
+			bossUnit5 = Image.createImage(Constants.bossString5);
 
 			planeExplosion = Image
-					.createImage("/images/animations/planeExplosion.png");
+					.createImage(Constants.planeExplosion);
 			bulletExplosion = Image
-					.createImage("/images/animations/bulletExplosion.png");
+					.createImage(Constants.bulletExplosion);
 			bossExplosion = Image
-					.createImage("/images/animations/bossExplosion.png");
+					.createImage(Constants.bossExplosion);
 
-			bonusImage1 = Image.createImage("/images/bonus/bonus1.png");
-			bonusImage2 = Image.createImage("/images/bonus/bonus2.png");
+			bonusImage1 = Image.createImage(Constants.bonusString1);
+			bonusImage2 = Image.createImage(Constants.bonusString2);
 
-			barImage1 = Image.createImage("/images/background/bar1.png");
-			barImage2 = Image.createImage("/images/background/bar2.png");
-			menuImage = Image.createImage("/images/background/menu.png");
+			barImage1 = Image.createImage(Constants.screenBar1);
+			barImage2 = Image.createImage(Constants.screenBar2);
+			menuImage = Image.createImage(Constants.menuBar);
 
 		} catch (IOException error) {
 			error.printStackTrace();
@@ -264,7 +264,7 @@ public class GameController {
 	}
 
 	public void setPlayerIdle() {
-		UserPlane.getInstance().setUserState(0);
+		UserPlane.getInstance().setUserState(Constants.idle);
 		UserPlane.getInstance().getUnitSprite()
 				.setFrame(0);
 	}
@@ -1133,7 +1133,7 @@ public class GameController {
 				// x lands in [0, 240 - width), so the plane starts fully inside the 240-px width.
 				// nextInt throws for a non-positive bound, so a sprite 240 px or wider cannot be
 				// placed.
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1151,7 +1151,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1169,7 +1169,7 @@ public class GameController {
 				// so both fit the 240-px width. For example, width 40 gives posX 0..99 and the
 				// partner 100..199. A sprite 140 px or wider makes the bound non-positive, and
 				// nextInt then throws IllegalArgumentException.
-				int posX = random.nextInt(240
+				int posX = random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth() - 100);
 				spawnPosition.setX(posX);
 				spawnedPlane.setLocation(spawnPosition,
@@ -1193,7 +1193,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1207,7 +1207,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1220,7 +1220,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1233,7 +1233,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1243,7 +1243,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1257,7 +1257,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1271,7 +1271,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1286,7 +1286,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1299,7 +1299,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1313,7 +1313,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1326,7 +1326,7 @@ public class GameController {
 				managerEnemyPlane.append(spawnedPlane.getUnitSprite());
 				spawnPosition = new Location(0, 0, spawnedPlane.getUnitSprite()
 						.getWidth(), spawnedPlane.getUnitSprite().getHeight());
-				spawnPosition.setX(random.nextInt(240
+				spawnPosition.setX(random.nextInt(Constants.X_HIGH_BOUND
 						- spawnedPlane.getUnitSprite().getWidth()));
 				spawnedPlane.setLocation(spawnPosition,
 						spawnedPlane.getUnitSprite());
@@ -1350,7 +1350,7 @@ public class GameController {
 			// is kept only while y is between -10 and 330. A plane shorter than 20 px placed at y
 			// 0, as generateEnemyPlanes does, is already outside and is dropped on the first pass
 			// without acting.
-			if (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX() > 240
+			if (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX() > Constants.X_HIGH_BOUND
 					+ enemyPlaneList.retrieveEnemyPlane(i).getLocation()
 							.getWidth()
 					|| enemyPlaneList.retrieveEnemyPlane(i).getLocation()
@@ -1358,7 +1358,7 @@ public class GameController {
 							- enemyPlaneList.retrieveEnemyPlane(i)
 									.getLocation().getWidth()
 					|| enemyPlaneList.retrieveEnemyPlane(i).getLocation()
-							.getY() > 320
+							.getY() > Constants.Y_HIGH_BOUND
 							+ enemyPlaneList.retrieveEnemyPlane(i)
 									.getLocation().getHeight()
 							- 20
@@ -1380,7 +1380,7 @@ public class GameController {
 		for (int j = groundUnitList.getNoItems() - 1; j >= 0; j--) {
 			// Ground units, bonuses and both fire lists use a full one-sprite margin on all four
 			// sides. With width 40, x may range from -40 to 280.
-			if (groundUnitList.retrieveGroundUnit(j).getLocation().getX() > 240
+			if (groundUnitList.retrieveGroundUnit(j).getLocation().getX() > Constants.X_HIGH_BOUND
 					+ groundUnitList.retrieveGroundUnit(j).getLocation()
 							.getWidth()
 					|| groundUnitList.retrieveGroundUnit(j).getLocation()
@@ -1388,7 +1388,7 @@ public class GameController {
 							- groundUnitList.retrieveGroundUnit(j)
 									.getLocation().getWidth()
 					|| groundUnitList.retrieveGroundUnit(j).getLocation()
-							.getY() > 320
+							.getY() > Constants.Y_HIGH_BOUND
 							+ groundUnitList.retrieveGroundUnit(j)
 									.getLocation().getHeight()
 					|| groundUnitList.retrieveGroundUnit(j).getLocation()
@@ -1405,12 +1405,12 @@ public class GameController {
 			}
 		}
 		for (int k = bonusList.getNoItems() - 1; k >= 0; k--) {
-			if (bonusList.retrieveBonus(k).getLocation().getX() > 240
+			if (bonusList.retrieveBonus(k).getLocation().getX() > Constants.X_HIGH_BOUND
 					+ bonusList.retrieveBonus(k).getLocation().getWidth()
 					|| bonusList.retrieveBonus(k).getLocation().getX() < 0
 							- bonusList.retrieveBonus(k).getLocation()
 									.getWidth()
-					|| bonusList.retrieveBonus(k).getLocation().getY() > 320
+					|| bonusList.retrieveBonus(k).getLocation().getY() > Constants.Y_HIGH_BOUND
 							+ bonusList.retrieveBonus(k).getLocation()
 									.getHeight()
 					|| bonusList.retrieveBonus(k).getLocation().getY() < 0
@@ -1447,12 +1447,12 @@ public class GameController {
 					timerOffLazer = false;
 				}
 			}
-			if (EnemyFireList.retrieveFire(y).getLocation().getX() > 240
+			if (EnemyFireList.retrieveFire(y).getLocation().getX() > Constants.X_HIGH_BOUND
 					+ EnemyFireList.retrieveFire(y).getLocation().getWidth()
 					|| EnemyFireList.retrieveFire(y).getLocation().getX() < 0
 							- EnemyFireList.retrieveFire(y).getLocation()
 									.getWidth()
-					|| EnemyFireList.retrieveFire(y).getLocation().getY() > 320
+					|| EnemyFireList.retrieveFire(y).getLocation().getY() > Constants.Y_HIGH_BOUND
 							+ EnemyFireList.retrieveFire(y).getLocation()
 									.getHeight()
 					|| EnemyFireList.retrieveFire(y).getLocation().getY() < 0
@@ -1467,12 +1467,12 @@ public class GameController {
 		}
 
 		for (int y = UserFireList.getNoItems() - 1; y >= 0; y--) {
-			if (UserFireList.retrieveFire(y).getLocation().getX() > 240
+			if (UserFireList.retrieveFire(y).getLocation().getX() > Constants.X_HIGH_BOUND
 					+ UserFireList.retrieveFire(y).getLocation().getWidth()
 					|| UserFireList.retrieveFire(y).getLocation().getX() < 0
 							- UserFireList.retrieveFire(y).getLocation()
 									.getWidth()
-					|| UserFireList.retrieveFire(y).getLocation().getY() > 320
+					|| UserFireList.retrieveFire(y).getLocation().getY() > Constants.Y_HIGH_BOUND
 							+ UserFireList.retrieveFire(y).getLocation()
 									.getHeight()
 					|| UserFireList.retrieveFire(y).getLocation().getY() < 0

@@ -89,13 +89,13 @@ public class LevelCreator {
 				timer = null;
 			}
 			//move to next level
-			if(getCurrentLevel() != 8){
+			if(getCurrentLevel() != Constants.lastLevel){
 				// Example: clearing the boss on level 3 sets the level to 4 and the screen to 0,
 				// and the level 4 branch below runs in this same call.
 				currentLevel = getCurrentLevel()+1;
 				EnviromentGenerator.getInstance().setCurrentScreen(0);
 				bossTime = false;
-			}else if( getCurrentLevel() == 8 /*last level*/){
+			}else if( getCurrentLevel() == Constants.lastLevel){
 				// On the last level the number stays 8 and only the screen and the boss flag
 				// reset. With bossTime false and no branch for 8, later calls do nothing here.
 				EnviromentGenerator.getInstance().setCurrentScreen(0);

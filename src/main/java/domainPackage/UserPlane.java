@@ -53,7 +53,7 @@ public class UserPlane extends Plane
             setSpeed(10);
             setAttack(1);
         }
-        sprite = createSprite(createImage("/images/animations/player1.png"));
+        sprite = createSprite(createImage(Constants.playerString1));
         sprite.setFrameSequence(frameSequence);
         // Centres on x 120 and sits 20 above y 320. For example, a 40x50 sprite lands at (100,
         // 250).
@@ -86,7 +86,7 @@ public class UserPlane extends Plane
         setDefense(100);
         // A new Sprite replaces the old one, so references taken earlier through getUnitSprite
         // still point to the old sprite.
-        sprite = createSprite(createImage("/images/animations/player1.png"));
+        sprite = createSprite(createImage(Constants.playerString1));
         sprite.setFrameSequence(frameSequence);
         sprite.setFrame(0);
         // Reuses the current location, so the plane reappears where it was rather than at the

@@ -90,23 +90,23 @@ implements Runnable
 
     public void initializeLevelCompleteImages()
     {
-        storyLine1 = JBManager.getInstance().getTextImage("Dawn of the new era arises. Captain", "font-oyun");
-        storyLine2 = JBManager.getInstance().getTextImage("Skull took his revenge in his bloody", "font-oyun");
-        storyLine3 = JBManager.getInstance().getTextImage("way. Now Captain will show his ", "font-oyun");
-        storyLine4 = JBManager.getInstance().getTextImage("enemies, he has no mercy for", "font-oyun");
-        storyLine5 = JBManager.getInstance().getTextImage("betrayers. His anger is his", "font-oyun");
-        storyLine6 = JBManager.getInstance().getTextImage("endless strength. Smash the remaining", "font-oyun");
-        storyLine7 = JBManager.getInstance().getTextImage("enemy forces into the depts of space...", "font-oyun");
-        putGraveText = JBManager.getInstance().getTextImage("Press Any Key to put betrayers into grave.", "font-oyun");
-        nextWaveText = JBManager.getInstance().getTextImage("Press Any Key for the next wave. ", "font-oyun");
-        continueText = JBManager.getInstance().getTextImage("Press Any Key to continue. ", "font-oyun");
+        storyLine1 = JBManager.getInstance().getTextImage(Constants.stringStartImage1, Constants.stringFontOyun);
+        storyLine2 = JBManager.getInstance().getTextImage(Constants.stringStartImage2, Constants.stringFontOyun);
+        storyLine3 = JBManager.getInstance().getTextImage(Constants.stringStartImage3, Constants.stringFontOyun);
+        storyLine4 = JBManager.getInstance().getTextImage(Constants.stringStartImage4, Constants.stringFontOyun);
+        storyLine5 = JBManager.getInstance().getTextImage(Constants.stringStartImage5, Constants.stringFontOyun);
+        storyLine6 = JBManager.getInstance().getTextImage(Constants.stringStartImage6, Constants.stringFontOyun);
+        storyLine7 = JBManager.getInstance().getTextImage(Constants.stringStartImage7, Constants.stringFontOyun);
+        putGraveText = JBManager.getInstance().getTextImage(Constants.stringPressAnyKey1, Constants.stringFontOyun);
+        nextWaveText = JBManager.getInstance().getTextImage(Constants.stringPressAnyKey2, Constants.stringFontOyun);
+        continueText = JBManager.getInstance().getTextImage(Constants.stringPressAnyKey3, Constants.stringFontOyun);
         // Level number and score are read once here, so the text shows the values at construction
         // time.
-        missionText = JBManager.getInstance().getTextImage("Mission "+LevelCreator.getCurrentLevel() + " accomplished", "font-oyun");
-        scoreText = JBManager.getInstance().getTextImage("Total Score: " + CollisionHandler.getInstance().scorePoint  +" point achieved.", "font-oyun");
+        missionText = JBManager.getInstance().getTextImage(Constants.stringLevelPass1+LevelCreator.getCurrentLevel() + Constants.stringLevelPass2, Constants.stringFontOyun);
+        scoreText = JBManager.getInstance().getTextImage(Constants.stringTotalScore1 + CollisionHandler.getInstance().scorePoint  +Constants.stringTotalScore2, Constants.stringFontOyun);
         try
         {
-            portraitImage = Image.createImage("/images/animations/portrait.png");
+            portraitImage = Image.createImage(Constants.portraitAnimation);
         }
         catch(IOException e)
         {
@@ -114,7 +114,7 @@ implements Runnable
         }
         // The portrait is a strip of 4 frames. This needs the image load above to have succeeded,
         // or portraitImage is null here.
-        portraitSprite = new Sprite(portraitImage, portraitImage.getWidth() / 4, portraitImage.getHeight());
+        portraitSprite = new Sprite(portraitImage, portraitImage.getWidth() / Constants.portraitAnimationCount, portraitImage.getHeight());
         portraitSprite.setFrameSequence(Constants.portraitSequence);
         portraitSprite.setFrame(0);
         // Animates the portrait frames.
@@ -141,27 +141,27 @@ implements Runnable
         if(MainCanvas.startScreen && stage == 0)
         {
             // Text is left-aligned to storyLine1's centred position, with lines 20 apart.
-            g.drawImage(storyLine1, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, 20);
-            g.drawImage(storyLine2, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 20, 20);
-            g.drawImage(storyLine3, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, 20);
+            g.drawImage(storyLine1, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(storyLine2, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 20, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(storyLine3, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, Graphics.TOP | Graphics.LEFT);
 
-            g.drawImage(continueText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 100, 20);
+            g.drawImage(continueText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 100, Graphics.TOP | Graphics.LEFT);
         } else
         if(MainCanvas.startScreen && stage == 1)
         {
-            g.drawImage(storyLine4, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, 20);
-            g.drawImage(storyLine5, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 20, 20);
-            g.drawImage(storyLine6, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, 20);
-            g.drawImage(storyLine7, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 60, 20);
+            g.drawImage(storyLine4, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(storyLine5, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 20, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(storyLine6, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(storyLine7, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 60, Graphics.TOP | Graphics.LEFT);
 
             // Unlike the lines above, this prompt is centred by its own width.
-            g.drawImage(putGraveText, 120 - putGraveText.getWidth() / 2, 160 - putGraveText.getHeight() / 2 + 100, 20);
+            g.drawImage(putGraveText, 120 - putGraveText.getWidth() / 2, 160 - putGraveText.getHeight() / 2 + 100, Graphics.TOP | Graphics.LEFT);
         } else
         if(!MainCanvas.startScreen)
         {
-            g.drawImage(missionText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, 20);
-            g.drawImage(scoreText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, 20);
-            g.drawImage(nextWaveText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 80, 20);
+            g.drawImage(missionText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(scoreText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 40, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(nextWaveText, 120 - storyLine1.getWidth() / 2, 160 - storyLine1.getHeight() / 2 + 80, Graphics.TOP | Graphics.LEFT);
         }
         Runtime.getRuntime().gc();
     }

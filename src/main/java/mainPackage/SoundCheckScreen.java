@@ -1,5 +1,7 @@
 package mainPackage;
 
+import applicationPackage.Constants;
+
 import com.rennolix.jbf.JBManager;
 import com.rennolix.jbf.util.KeyCodeAdapter;
 import com.rennolix.jbf.util.MusicPlayer;
@@ -29,9 +31,9 @@ implements Runnable
         // screen is left.
         levelCompleteCanvas = new LevelCompleteCanvas(midlet, true);
         setFullScreenMode(true);
-        title = JBManager.getInstance().getTextImage("ENABLE SOUNDS?", "font-oyun");
-        yesImage = JBManager.getInstance().getTextImage("YES", "font-oyun");
-        noImage = JBManager.getInstance().getTextImage("NO", "font-oyun");
+        title = JBManager.getInstance().getTextImage(Constants.stringEnableSounds, Constants.stringFontOyun);
+        yesImage = JBManager.getInstance().getTextImage(Constants.stringYes, Constants.stringFontOyun);
+        noImage = JBManager.getInstance().getTextImage(Constants.stringNo, Constants.stringFontOyun);
     }
 
     public void show()
@@ -56,17 +58,17 @@ implements Runnable
 
     protected void keyPressed(int keyCode)
     {
-        // The -201 code turns music on. -202 and every other key turn it off. Any press ends the
-        // screen.
+        // The left soft key turns music on. The right one and every other key turn it off. Any
+        // press ends the screen.
         switch(KeyCodeAdapter.getInstance().adoptKeyCode(keyCode))
         {
-        case -201:
+        case KeyCodeAdapter.LEFT_SOFT_KEY:
             MusicPlayer.getInstance().open();
             MusicPlayer.getInstance().playMusic();
             done = true;
             break;
 
-        case -202:
+        case KeyCodeAdapter.RIGHT_SOFT_KEY:
             MusicPlayer.getInstance().close();
             done = true;
             break;
