@@ -25,7 +25,7 @@ import domainPackage.BossPlane;
 import domainPackage.UserPlane;
 
 /**
- * The game as a player meets it, one job a step, in order: the menus, a new game through the sound
+ * The game as a player meets it, step by step, in order: the menus, a new game through the sound
  * check and the story, pause, restart, a level to its end, game over, and the last level.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
